@@ -38,9 +38,9 @@ public class DbHelperTest
     /** islogin, islogout, islogmiss, islogsms of one contact. */
     private int[] flags(long id)
     {
-        Cursor c = db.rawQuery("Select islogin, islogout, islogmiss, islogsms from contact where _id = ?", new String[] {String.valueOf(id)});
+        Cursor c = db.rawQuery("Select islogin, islogout, islogmiss, islogsms from contact where _id = ?", new String[] { String.valueOf(id) });
         c.moveToFirst();
-        int[] f = {c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(3)};
+        int[] f = { c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(3) };
         c.close();
         return f;
     }
@@ -49,7 +49,7 @@ public class DbHelperTest
     public void openingCreatesTheFourTables()
     {
         Cursor c = db.rawQuery("Select name from sqlite_master where type = ? and name in (?, ?, ?, ?)",
-                new String[] {"table", "contact", "icotab", "lograc", "icorac"});
+                new String[] { "table", "contact", "icotab", "lograc", "icorac" });
         assertEquals(4, c.getCount());
         c.close();
     }
@@ -57,15 +57,15 @@ public class DbHelperTest
     @Test
     public void insertContactSetsTheCallFlagsAndTheSmsFlagOnlyOnSamsung()
     {
-        assertArrayEquals(new int[] {0, 0, 0, 1}, flags(DbHelper.insertContact(db, "Alice", "0601020304", 0, null)));
+        assertArrayEquals(new int[] { 0, 0, 0, 1 }, flags(DbHelper.insertContact(db, "Alice", "0601020304", 0, null)));
         ShadowBuild.setManufacturer("samsung");
-        assertArrayEquals(new int[] {0, 0, 0, 0}, flags(DbHelper.insertContact(db, "Bob", "0605060708", 0, null)));
+        assertArrayEquals(new int[] { 0, 0, 0, 0 }, flags(DbHelper.insertContact(db, "Bob", "0605060708", 0, null)));
     }
 
     @Test
     public void contactsAreFoundCountedAndRemoved()
     {
-        byte[] ico = {1, 2, 3};
+        byte[] ico = { 1, 2, 3 };
         long alice = DbHelper.insertContact(db, "Alice", "0601020304", 1, ico);
         long bob = DbHelper.insertContact(db, "Bob", "0605060708", 1, null);
         assertEquals(alice, DbHelper.TrouveRac(db, "Alice", "0601020304"));
@@ -85,8 +85,8 @@ public class DbHelperTest
     @Test
     public void eachLogFlagUpdateChangesOnlyItsOwnFlag()
     {
-        LogUpdate[] updates = {DbHelper::updateContactLogIn, DbHelper::updateContactLogOut,
-                DbHelper::updateContactLogMiss, DbHelper::updateContactLogSms};
+        LogUpdate[] updates = { DbHelper::updateContactLogIn, DbHelper::updateContactLogOut,
+                DbHelper::updateContactLogMiss, DbHelper::updateContactLogSms };
         long id = DbHelper.insertContact(db, "Alice", "0601020304", 1, null);
         for (int round = 0; round < 2; round++)
             for (int i = 0; i < 4; i++)
@@ -130,7 +130,7 @@ public class DbHelperTest
         DbHelper.EcritLog(db, ctx, 0, "06 01 02 03 04", "Alice", null, "0");
         DbHelper.EcritLog(db, ctx, 1, "0605060708", "Bob", null, "9");
         Cursor c = db.rawQuery("Select numtel, nom, typecall, dureecall, datecall, timecall, idico from lograc where _id = ?",
-                new String[] {String.valueOf(id)});
+                new String[] { String.valueOf(id) });
         c.moveToFirst();
         assertEquals("0601020304 Alice 2 75", c.getString(0) + " " + c.getString(1) + " " + c.getInt(2) + " " + c.getString(3));
         DateFormat date = DateFormat.getDateInstance(DateFormat.SHORT, ctx.getResources().getConfiguration().locale);
