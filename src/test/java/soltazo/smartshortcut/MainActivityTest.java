@@ -30,10 +30,11 @@ public class MainActivityTest {
 		Context ctx = RuntimeEnvironment.getApplication();
 		SQLiteDatabase db = new DbHelper(ctx).getWritableDatabase();
 		Bitmap icon = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.stop_sms);
-		DbHelper.insertContact(db, "Alice", "0601020304", 1, UtilityImg.getBytes(icon));
-		DbHelper.insertContact(db, "Bob", "0605060708", 1, UtilityImg.getBytes(icon));
-		DbHelper.EcritLog(db, ctx, 1, "0601020304", "Alice", UtilityImg.getBytes(icon), "75");
-		DbHelper.EcritLog(db, ctx, 2, "0605060708", "Bob", UtilityImg.getBytes(icon), "3725");
+		byte[] ico = UtilityImg.getBytes(icon);
+		DbHelper.insertContact(db, "Alice", "0601020304", 1, ico);
+		DbHelper.insertContact(db, "Bob", "0605060708", 1, ico);
+		DbHelper.EcritLog(db, ctx, 1, "0601020304", "Alice", ico, "75");
+		DbHelper.EcritLog(db, ctx, 2, "0605060708", "Bob", ico, "3725");
 
 		ListView list = Robolectric.buildActivity(MainActivity.class).setup().get().getListView();
 		String[][] shown = {{"Alice", "0601020304", " 01'15s"}, {"Bob", "0605060708", " 01h02'05s"}};
