@@ -320,15 +320,16 @@ public class DbHelper extends SQLiteOpenHelper {
 		}
 		c.close();
 		Log.d("TrouveRac", "Pas trouvé, enr icône");
-		return(EcritRac(db, bFicIco));
+		return(EcritRac(db, sNum, bFicIco));
 	}	
 	
 	/**
-	 * Stores only the blob; numtel is left null in this row.
+	 * Stores the blob under numtel, so that TrouveIcoRac finds this row again for the same number.
 	 */
-	public static long EcritRac(SQLiteDatabase db, byte[] FicIco)
+	public static long EcritRac(SQLiteDatabase db, String sNum, byte[] FicIco)
 	{
 		ContentValues values = new ContentValues();
+		values.put("numtel", sNum);
 		values.put("ficico", FicIco);    
 		return (db.insert("icorac",null,values));
 	}	

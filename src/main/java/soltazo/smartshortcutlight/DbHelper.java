@@ -405,7 +405,7 @@ public class DbHelper
             c.close();
             Log.d("TrouveRac", "Pas trouvé, enr icône");
             
-            l = EcritRac(dbnumtel, bFicIco);
+            l = EcritRac(dbnumtel, sNum, bFicIco);
             
         }
         
@@ -414,12 +414,13 @@ public class DbHelper
     }
     
     /**
-     * Only ficico is written, so numtel stays NULL on rows added here.
+     * Writes ficico under numtel, so that TrouveIcoRac finds this row again for the same number.
      */
-    public static long EcritRac(SQLiteDatabase dbnumtel, byte[] FicIco)
+    public static long EcritRac(SQLiteDatabase dbnumtel, String sNum, byte[] FicIco)
     {
         
         ContentValues values = new ContentValues();
+        values.put("numtel", sNum);
         values.put("ficico", FicIco);
         
         return dbnumtel.insert("icorac", null, values);

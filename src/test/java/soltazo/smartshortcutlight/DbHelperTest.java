@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 
@@ -144,6 +145,8 @@ public class DbHelperTest
         assertEquals(1, DbHelper.delLog(db, "0601020304"));
         assertEquals(2, DbHelper.delAllLog(db));
         assertEquals(0, DbHelper.CompteLog(db));
+        DbHelper.EcritLog(db, ctx, 1, "0601020304", "Alice", ico, "5");
+        assertEquals(3, DatabaseUtils.queryNumEntries(db, "icorac"));
     }
 
     @Test
