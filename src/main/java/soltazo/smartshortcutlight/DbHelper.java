@@ -551,6 +551,7 @@ public class DbHelper
             while (cursor.moveToNext());
         }
         
+        cursor.close();
         return IconList;
     }
     
