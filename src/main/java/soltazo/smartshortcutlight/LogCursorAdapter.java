@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,10 +98,9 @@ public class LogCursorAdapter
         // Populate fields with extracted properties
         imgIco.setImageBitmap(UtilityImg.getPhoto(bFicIco));
         tvNameLog.setText(sName);
-        // Size unit 2 is scaled pixels (sp).
-        tvTelLog.setTextSize(2, 14);
+        tvTelLog.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvTelLog.setText(sNumTel);
-        tvDateLog.setTextSize(2, 12);
+        tvDateLog.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         tvDateLog.setText(sDate + " " + sTime + " " + sDurTot);
         imgLog.setVisibility(View.VISIBLE);
         

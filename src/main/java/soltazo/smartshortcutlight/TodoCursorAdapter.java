@@ -41,8 +41,8 @@ public class TodoCursorAdapter extends CursorAdapter{
     public void bindView(View view, Context context, Cursor cursor) {
         TextView tvNomContact = (TextView) view.findViewById(R.id.NomContact);
         TextView tvTelContact = (TextView) view.findViewById(R.id.TelContact);
-        ImageView imgIco = (android.widget.ImageView) view.findViewById(R.id.IconContact);
-        ImageView imgLog = (android.widget.ImageView) view.findViewById(R.id.IconLog);
+        ImageView imgIco = (ImageView) view.findViewById(R.id.IconContact);
+        ImageView imgLog = (ImageView) view.findViewById(R.id.IconLog);
         
         // Extract properties from cursor
         String sNom = cursor.getString(cursor.getColumnIndexOrThrow("nom"));
