@@ -86,7 +86,7 @@ public class DbHelper
      */
     public static void delallrac(SQLiteDatabase dbnumtel, Context ctx)
     {
-        String s;
+        String sNom;
         
         Cursor c = dbnumtel.rawQuery("Select nom, _id from contact", null);
         
@@ -94,19 +94,19 @@ public class DbHelper
         {
             do
             {
-                s = c.getString(0);
+                sNom = c.getString(0);
                 Intent shortcutIntent = new Intent(ctx, MainActivity.class);
-                shortcutIntent.setAction("android.intent.action.MAIN");
+                shortcutIntent.setAction(Intent.ACTION_MAIN);
                 
                 Intent addIntent = new Intent();
                 addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
-                addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, s);
+                addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, sNom);
                 
                 addIntent.setAction("com.android.launcher.action.UNINSTALL_SHORTCUT");
                 
                 ctx.sendBroadcast(addIntent);
                 deleteContactId(dbnumtel, c.getInt(1));
-                Log.d("Delete_Rac", s);
+                Log.d("Delete_Rac", sNom);
             } while (c.moveToNext());
         }
         
@@ -385,19 +385,16 @@ public class DbHelper
      */
     public static long TrouveIcoRac(SQLiteDatabase dbnumtel, String sNum, byte[] bFicIco)
     {
-        int idrac;
-        long l;
+        long idIcoRac;
         
         Cursor c = dbnumtel.rawQuery("Select _id from icorac where numtel = ?",
             new String[] { String.valueOf(sNum) });
         Log.d("TrouveIcoRac", "Select _id from icorac where numtel = '" + sNum + "'");
         if (c.moveToFirst())
         {
-            idrac = c.getInt(0);
-            Log.d("TrouveIcoRac", "Id=" + idrac);
+            idIcoRac = c.getInt(0);
+            Log.d("TrouveIcoRac", "Id=" + idIcoRac);
             c.close();
-            
-            l = idrac;
         }
         else
         {
