@@ -49,9 +49,7 @@ public class DbHelper
          * To conveniently add tables in a version, check if the table exists,
          * and then add the table if it doesn't.
          */
-        String sql =
-            "CREATE TABLE IF NOT EXISTS contact ( _id INTEGER PRIMARY KEY AUTOINCREMENT,nom TEXT,numtel TEXT,islogin integer,islogout integer,islogmiss integer,islogsms integer,ficico blob)";
-        dbnumtel.execSQL(sql);
+        dbnumtel.execSQL("CREATE TABLE IF NOT EXISTS contact ( _id INTEGER PRIMARY KEY AUTOINCREMENT,nom TEXT,numtel TEXT,islogin integer,islogout integer,islogmiss integer,islogsms integer,ficico blob)");
         dbnumtel.execSQL("CREATE TABLE IF NOT EXISTS icotab ( _id INTEGER PRIMARY KEY AUTOINCREMENT,nom TEXT,idico INTEGER,idrac INTEGER)");
         dbnumtel.execSQL("CREATE TABLE IF NOT EXISTS lograc ( _id INTEGER PRIMARY KEY AUTOINCREMENT,nom TEXT,numtel TEXT,idico INTEGER,typecall INTEGER,dureecall TEXT,datecall TEXT,timecall TEXT)");
         dbnumtel.execSQL("CREATE TABLE IF NOT EXISTS icorac ( _id INTEGER PRIMARY KEY AUTOINCREMENT,numtel TEXT,ficico blob)");
@@ -402,11 +400,11 @@ public class DbHelper
             c.close();
             Log.d("TrouveRac", "Pas trouvé, enr icône");
             
-            l = EcritRac(dbnumtel, sNum, bFicIco);
+            idIcoRac = EcritRac(dbnumtel, sNum, bFicIco);
             
         }
         
-        return l;
+        return idIcoRac;
         
     }
     
@@ -430,7 +428,7 @@ public class DbHelper
      */
     public static String onRechercheNom(SQLiteDatabase dbnumtel, String sNum)
     {
-        String sNomTel;
+        String sNumTel;
         String sNom = "";
         
         Cursor c = dbnumtel.rawQuery("Select nom, numtel from contact", null);
@@ -440,8 +438,8 @@ public class DbHelper
         {
             do
             {
-                sNomTel = c.getString(1);
-                if (PhoneNumberUtils.compare(sNomTel, sNum))
+                sNumTel = c.getString(1);
+                if (PhoneNumberUtils.compare(sNumTel, sNum))
                 {
                     sNom = c.getString(0);
                     Log.d("onRechercheNom", "Nom=" + sNom + ", Num=" + sNum);
@@ -495,7 +493,7 @@ public class DbHelper
     public static byte[] onRechercheIco(SQLiteDatabase dbnumtel, String sNum)
     {
         byte[] ficico = null;
-        String sNomTel;
+        String sNumTel;
         
         Cursor c = dbnumtel.rawQuery("Select ficico, numtel from contact", null);
         Log.d("onRechercheIco", "Select ficico from contact");
@@ -504,8 +502,8 @@ public class DbHelper
         {
             do
             {
-                sNomTel = c.getString(1);
-                if (PhoneNumberUtils.compare(sNomTel, sNum))
+                sNumTel = c.getString(1);
+                if (PhoneNumberUtils.compare(sNumTel, sNum))
                 {
                     ficico = c.getBlob(0);
                     Log.d("onRechercheIco", "Num=" + sNum);
