@@ -342,15 +342,15 @@ public class DbHelper extends SQLiteOpenHelper {
 	{
 		String sNumTel;
 		String sNom="";
-		boolean bNew = false;
+		boolean bFound = false;
 		Cursor c = db.rawQuery("Select nom, numtel from contact",null);	
 		Log.d("onRechercheNom", "Select nom, numtel from contact");
 		if (c.moveToFirst())
 		{
 			do {
 				sNumTel = c.getString(1);
-				bNew = PhoneNumberUtils.compare(sNumTel, sNum);
-				if (bNew==true)
+				bFound = PhoneNumberUtils.compare(sNumTel, sNum);
+				if (bFound==true)
 				{
 		        sNom = c.getString(0);
 		        Log.d("onRechercheNom","Nom="+sNom+", Num="+sNum);
@@ -398,15 +398,15 @@ public class DbHelper extends SQLiteOpenHelper {
 	{
 		byte[] ficico = null;
 		String sNumTel;
-		boolean bNew = false;
+		boolean bFound = false;
 		Cursor c = db.rawQuery("Select ficico, numtel from contact", null);
 		Log.d("onRechercheIco", "Select ficico from contact");
 		if (c.moveToFirst())
 		{
 			do {
 			sNumTel = c.getString(1);
-			bNew = PhoneNumberUtils.compare(sNumTel, sNum);
-			if (bNew==true)
+			bFound = PhoneNumberUtils.compare(sNumTel, sNum);
+			if (bFound==true)
 			{
 		    ficico = c.getBlob(0);
 		    Log.d("onRechercheIco", "Num="+sNum);
